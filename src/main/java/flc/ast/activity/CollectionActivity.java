@@ -96,7 +96,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
             // When count is zero nothing is selected, so nothing is deleted and only a hint is
             // shown.
             if (count == 0) {
-                ToastUtils.b(R.string.delete_collection_tips);
+                ToastUtils.showShort(R.string.delete_collection_tips);
                 return;
             }
             // Removing a row shifts later rows down by one, so i steps back to recheck the same
@@ -108,7 +108,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
                     i--;
                 }
             }
-            ToastUtils.b(R.string.delete_success);
+            ToastUtils.showShort(R.string.delete_success);
             // Every selected row has been removed, so the selection counter restarts at zero.
             count = 0;
             PunchStore.saveCollectList(mCollectionAdapter.getData());
@@ -139,7 +139,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
         } else if (id == R.id.ivCollectionSet) {
             // Manage mode is refused while the list is empty.
             if (mCollectionAdapter.getData().size() == 0) {
-                ToastUtils.b(R.string.no_collection_tips);
+                ToastUtils.showShort(R.string.no_collection_tips);
                 return;
             }
 

@@ -109,10 +109,10 @@ public class DetailsActivity extends BaseAc<ActivityDetailsBinding> {
                         // saving writes the full list back, not just this bean. remove and
                         // contains match by StkResBean.equals.
                         mStkResBeanList.add(detailsBean);
-                        ToastUtils.b(R.string.add_collection_tips);
+                        ToastUtils.showShort(R.string.add_collection_tips);
                     } else {
                         mStkResBeanList.remove(detailsBean);
-                        ToastUtils.b(R.string.cancel_collection_tips);
+                        ToastUtils.showShort(R.string.cancel_collection_tips);
                     }
                     PunchStore.saveCollectList(mStkResBeanList);
 
@@ -121,9 +121,9 @@ public class DetailsActivity extends BaseAc<ActivityDetailsBinding> {
                     // Only the icon and a toast change here. The collection screen applies the
                     // change once back is pressed.
                     if (hasLove) {
-                        ToastUtils.b(R.string.add_collection_tips);
+                        ToastUtils.showShort(R.string.add_collection_tips);
                     } else {
-                        ToastUtils.b(R.string.cancel_collection_tips);
+                        ToastUtils.showShort(R.string.cancel_collection_tips);
                     }
                 }
                 break;

@@ -10,15 +10,15 @@ import callback.WeatherCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MoreAdapter;
 import flc.ast.databinding.ActivityMoreBinding;
-
-import h0.a_2;
-
-import j0.b_2;
 
 import java.util.List;
 
@@ -75,17 +75,17 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
                     // makes the same per-page refreshLayout call as a success.
                     if (page == 1) {
                         mMoreAdapter.setList(list);
-                        mDataBinding.refreshLayout.j();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         mMoreAdapter.addData(list);
-                        mDataBinding.refreshLayout.h();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     if (page == 1) {
-                        mDataBinding.refreshLayout.j();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
-                        mDataBinding.refreshLayout.h();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -96,28 +96,22 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
     public void initData() {
         // start a refresh automatically, without delay when the layout allows it
         SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
-        int delay = refreshLayout.C0 ? 0 : 400;
-        int duration = refreshLayout.f;
-        // For example, n0 of 1.0 gives 1.0 and n0 of 0 gives 0.5.
-        float dragRate = refreshLayout.n0 / 2.0F + 0.5F;
-        int headerHeight = refreshLayout.h0;
-        // headerHeight cancels out, so this equals dragRate. A headerHeight of 0 gives 0, and the
-        // guard only keeps the division defined.
-        float dragRatio = dragRate * headerHeight * 1.0F / (headerHeight == 0 ? 1 : headerHeight);
-        if (refreshLayout.x0 == b_2.None && refreshLayout.m(refreshLayout.A)) {
-            a_2 refreshRunnable = new a_2(refreshLayout, dragRatio, duration, false);
-            refreshLayout.setViceState(b_2.Refreshing);
-            if (delay > 0) {
-                refreshLayout.v0.postDelayed(refreshRunnable, delay);
-            } else {
-                refreshRunnable.run();
+        refreshLayout.autoRefresh();
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                page = 1;
+                getMoreData();
             }
-        }
-        mDataBinding.refreshLayout.t(new l0.b_2(mContext));
-        mDataBinding.refreshLayout.s(new k0.b_2(mContext));
-        SmartRefreshLayout layout = mDataBinding.refreshLayout;
-        layout.b0 = layout.a0 = new o0.b_2() {};
-        layout.B = layout.B || !layout.U;
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                page++;
+                getMoreData();
+            }
+        });
     }
 
     @Override

@@ -125,7 +125,7 @@ public class YearAdapter extends StkProviderMultiAdapter<Integer> {
                 }
             }
 
-            List<String> punchDates = PunchStore.getPunchDates();
+            List<String> punchDates = PunchStore.getPunchList();
             // A null or empty list leaves every hasData false; each punch date marks only the
             // first cell with the same date.
             if (punchDates != null && punchDates.size() > 0) {

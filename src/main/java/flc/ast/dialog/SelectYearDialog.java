@@ -50,9 +50,9 @@ public class SelectYearDialog extends BaseSmartDialog<DialogSelectYearBinding>im
         pickerLayoutManager.scrollToPosition(defaultPos);
         // mSelectYear changes only when the picker reports a scroll, and confirm reports whatever
         // it holds at that point.
-        pickerLayoutManager.setScrolledListener(position -> {
+        pickerLayoutManager.scrollListener = position -> {
             mSelectYear = dataList.get(position);
-        });
+        };
 
     }
 
@@ -76,7 +76,7 @@ public class SelectYearDialog extends BaseSmartDialog<DialogSelectYearBinding>im
                 if(listener != null){
                     // Sent only when a listener is set; cancel closes the dialog without notifying
                     // anyone.
-                    listener.selectYeah(Integer.parseInt(mSelectYear));
+                    listener.onYearSelected(Integer.parseInt(mSelectYear), 1);
 
                 }
 
@@ -87,7 +87,7 @@ public class SelectYearDialog extends BaseSmartDialog<DialogSelectYearBinding>im
     }
 
     public interface OnYearSelectListener {
-        void selectYeah(int year);
+        void onYearSelected(int year, int month);
     }
 
     public SelectYearDialog(@NonNull Context context) {

@@ -13,7 +13,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.weather.lib.WeatherManager;
 import com.stark.weather.lib.model.constant.WeatherCategory;
@@ -101,7 +101,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
     @Override
     public void initData() {
 
-        if(e_2.e(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+        if(PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
             requestLocationPermission();
 
         Calendar calendar = Calendar.getInstance();
@@ -242,7 +242,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
         mMonthAdapter.notifyDataSetChanged();
 
         // future days cannot be punched
-        if (DateTimeUtil.getTimeSpan(item.getDate() + " 00:00:00",
+        if (DateTimeUtil.getTimeDiff(item.getDate() + " 00:00:00",
                 mToday + " 00:00:00", 86400000) > 0) {
 
             // INVISIBLE rather than GONE keeps the layout from shifting when the button is hidden.
@@ -280,7 +280,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
                 }
             }
             if (isPunch){
-                ToastUtils.b(R.string.punched_tips);
+                ToastUtils.showShort(R.string.punched_tips);
                 return;
             }
 
@@ -294,7 +294,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
             String json = ListSerializer.toJson(mPunchList);
             PunchStore.sp.prefs.edit().putString("key_punch_list", json).apply();
 
-            ToastUtils.b(R.string.punch_success);
+            ToastUtils.showShort(R.string.punch_success);
 
             if (mMonthAdapter.getItem(tmpPos).getDate().equals(mToday))
                 mDataBinding.ivPunchStart.setImageResource(R.drawable.an_jrydk);
@@ -428,7 +428,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
                     }
                     mDataBinding.ivPunchWeather.setImageResource(weaImgId);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -437,7 +437,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
     private void requestLocationPermission() {
         // When location services are off, only a hint is shown and no permission is requested.
         if (!LocationUtil.isLocationEnabled()) {
-            ToastUtils.b(R.string.open_location_tips);
+            ToastUtils.showShort(R.string.open_location_tips);
             return;
         }
         StkPermissionHelper.permission(

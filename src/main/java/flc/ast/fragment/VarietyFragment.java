@@ -103,7 +103,7 @@ public class VarietyFragment extends BaseNoModelFragment<FragmentVarietyBinding>
                     mVarietyAdapter.setList(data);
                     setControlData(mVarietyAdapter.getItem(tmpPos));
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class VarietyFragment extends BaseNoModelFragment<FragmentVarietyBinding>
         if (v.getId() == R.id.ivVarietySearch) {
             String varietySearch = mDataBinding.c.getText().toString();
             if (TextUtils.isEmpty(varietySearch)) {
-                ToastUtils.b(R.string.et_search_tips);
+                ToastUtils.showShort(R.string.et_search_tips);
             } else {
                 // Find the first variety whose name matches the search text exactly
                 boolean isHave = false;
