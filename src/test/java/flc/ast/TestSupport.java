@@ -42,7 +42,7 @@ public final class TestSupport {
         layout(activity.getWindow().getDecorView());
     }
 
-    private static void layout(View decor) {
+    public static void layout(View decor) {
         shadowOf(Looper.getMainLooper()).idle();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
