@@ -1,11 +1,10 @@
 package start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +14,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import flc.ast.TestSupport;
 import flc.ast.activity.HomeActivity;
-import server.StubServer;
+import jiguan.kaihu.dkal.R;
 
 /**
  * The start (not part of the test run): starts the stand-in server, opens the launcher under
- * Robolectric, lets it load its data and writes the first screen to target/start.png.
+ * Robolectric, lets the home page load its tags and writes the first screen to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,16 +28,13 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        System.setProperty("stk.server", StubServer.start());
+        TestSupport.startServer();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView tiles = activity.findViewById(R.id.rvHomeClassify);
+        RecyclerView rows = activity.findViewById(R.id.rvHomeStrategy);
+        TestSupport.waitUntil(() -> tiles.getAdapter().getItemCount() > 0 && rows.getAdapter().getItemCount() > 0);
         View decor = activity.getWindow().getDecorView();
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        TestSupport.layout(decor);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
