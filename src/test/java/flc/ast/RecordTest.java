@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import flc.ast.activity.RecordActivity;
+import flc.ast.adapter.DateAdapter;
 import flc.ast.adapter.YearChildAdapter;
 import flc.ast.dialog.SelectYearDialog;
 import flc.ast.view.PickerLayoutManager;
@@ -121,5 +123,15 @@ public class RecordTest {
         assertEquals("2020-05-31", may.getItem(35).getDate());
         assertEquals("", may.getItem(36).getDate());
         assertTrue(may.getItem(41).getDate().isEmpty());
+    }
+
+    @Test
+    public void emptyPickerStillMeasures() {
+        RecyclerView years = new RecyclerView(activity);
+        years.setLayoutManager(new PickerLayoutManager(activity, 1, false, 0, 0.5f, true));
+        years.setAdapter(new DateAdapter());
+        int exact = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        years.measure(exact, exact);
+        assertEquals(300, years.getMeasuredHeight());
     }
 }

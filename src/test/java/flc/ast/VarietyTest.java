@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.king.image.imageviewer.ImageViewerActivity;
 import com.king.image.imageviewer.b_2;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,14 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import flc.ast.activity.HomeActivity;
 import flc.ast.adapter.VarietyAdapter;
 import flc.ast.dialog.NoSearchDialog;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import jiguan.kaihu.dkal.R;
 
-/** J6 the variety guide: selection, exact search, the image viewer. */
+/** J6 the variety guide: selection, exact search, the image viewer, an empty answer. */
 @RunWith(RobolectricTestRunner.class)
 public class VarietyTest {
     private HomeActivity activity;
@@ -95,5 +102,31 @@ public class VarietyTest {
         assertFalse(varieties.getItem(0).isSelected());
         assertTrue(varieties.getItem(2).isSelected());
         assertEquals("耐热怕涝，宜排水良好的土壤。", desc());
+    }
+
+    @Test
+    public void emptyAnswerLoadsWithoutError() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = "{\"code\":0,\"msg\":\"success\",\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            System.setProperty("stk.server", "http://127.0.0.1:" + empty.getAddress().getPort());
+            HomeActivity second = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            second.findViewById(R.id.tvHomeTabVariety).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(0, ((RecyclerView) second.findViewById(R.id.rvVarietyList)).getAdapter().getItemCount());
+            assertEquals(Collections.emptyList(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+            empty.stop(0);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,13 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.activity.HomeActivity;
 import jiguan.kaihu.dkal.R;
 
-/** J8 the weather header; the missing location device is a shadow that reports a fix in city. */
+/** J8 the weather header; the missing location device is a shadow that reports a fix in city, or fails without one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WeatherTest.ShadowLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class WeatherTest {
@@ -51,7 +53,7 @@ public class WeatherTest {
         @Implementation
         protected void startLocation() {
             AMapLocation fix = new AMapLocation("lbs");
-            fix.setErrorCode(0);
+            fix.setErrorCode(city == null ? 12 : 0);
             fix.setCity(city);
             fix.setDistrict("朝阳区");
             listener.onLocationChanged(fix);
@@ -111,5 +113,15 @@ public class WeatherTest {
         open(true);
         TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("未找到该城市的天气", TestSupport.toast());
+    }
+
+    @Test
+    public void failedFixClosesTheLoadingAndATapLocatesAgain() throws Exception {
+        city = null;
+        open(true);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        city = "北京市";
+        activity.findViewById(R.id.tvPunchLocation).performClick();
+        assertEquals(R.drawable.tq_dy, weatherIcon());
     }
 }

@@ -7,7 +7,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Stand-in for the maker's Rx helper (not served): doBackground runs on the io scheduler, each
- * value it emits reaches accept on the main thread.
+ * value it emits reaches accept on the main thread. An error thrown by either goes to
+ * RxJavaPlugins' error handler, as an uncaught error.
  */
 public class RxUtil {
 
@@ -15,7 +16,7 @@ public class RxUtil {
         Observable.create(callback::doBackground)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::accept, Throwable::printStackTrace);
+                .subscribe(callback::accept);
     }
 
     public interface Callback<T> {

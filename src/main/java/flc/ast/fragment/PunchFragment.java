@@ -447,8 +447,8 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onGranted() {
-                        // This loading dialog is closed in the weather callback, or right away in
-                        // startLoc when a client already exists.
+                        // This loading dialog is closed in the weather callback, or when the fix
+                        // brings no city.
                         showDialog(getString(R.string.get_weather_loading));
                         startLoc();
                     }
@@ -457,9 +457,9 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
     }
 
     private void startLoc() {
-        // Only one location client is ever created; later requests just close the loading dialog.
+        // Only one location client is ever created; later requests start it again.
         if (mLocClient != null) {
-            dismissDialog();
+            mLocClient.startLocation();
             return;
         }
         mLocClient = new AMapLocationClient(mContext);
@@ -474,11 +474,13 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation == null) {
+                    dismissDialog();
                     return;
                 }
-                // Fixes that report an error code are ignored, and no weather request is made for
-                // them.
+                // Fixes that report an error code close the loading dialog, and no weather request
+                // is made for them.
                 if (aMapLocation.getErrorCode() != 0) {
+                    dismissDialog();
                     return;
                 }
                 String city = aMapLocation.getCity();
@@ -486,6 +488,8 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
                     // The district is displayed, but the weather lookup uses the city.
                     mDataBinding.tvPunchLocation.setText(aMapLocation.getDistrict());
                     getWeather(city);
+                } else {
+                    dismissDialog();
                 }
             }
         });

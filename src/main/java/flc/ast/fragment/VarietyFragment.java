@@ -97,6 +97,10 @@ public class VarietyFragment extends BaseNoModelFragment<FragmentVarietyBinding>
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable List<StkResBeanExtraData<VarietyBean>> data) {
                 if (isSuc) {
+                    // An empty answer leaves nothing to select or show.
+                    if (data == null || data.isEmpty()) {
+                        return;
+                    }
                     // The flag is set before setList so the first bind already shows the
                     // selection.
                     data.get(tmpPos).setSelected(true);

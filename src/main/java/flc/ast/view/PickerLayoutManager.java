@@ -155,6 +155,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         if (state.getItemCount() == 0) {
             removeAndRecycleAllViews(recycler);
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
         // Every item is assumed to share item 0's measured size.
@@ -197,10 +198,10 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Scaling uses positions from before this dx is applied; the next scroll or layout pass
-        // picks up the move.
+        // Scaling uses positions from after this dx is applied.
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         scaleChildrenHorizontally();
-        return super.scrollHorizontallyBy(dx, recycler, state);
+        return scrolled;
     }
 
     @Override
@@ -225,8 +226,9 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
         scaleChildrenVertically();
-        return super.scrollVerticallyBy(dy, recycler, state);
+        return scrolled;
     }
 
     @Override
