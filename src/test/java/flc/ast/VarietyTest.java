@@ -127,6 +127,7 @@ public class VarietyTest {
         } finally {
             RxJavaPlugins.reset();
             empty.stop(0);
+            TestSupport.startServer();
         }
     }
 }
