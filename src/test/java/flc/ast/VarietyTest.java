@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.b_2;
+import com.king.image.imageviewer.ImageViewerConfig;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -83,7 +83,7 @@ public class VarietyTest {
         TestSupport.tapRow(activity.findViewById(R.id.rvVarietyImage), 1);
         assertEquals(ImageViewerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(Collections.singletonList("http://api.example/img/v2b.png"), b_2.INSTANCE.a);
+        assertEquals(Collections.singletonList("http://api.example/img/v2b.png"), ImageViewerConfig.INSTANCE.data);
     }
 
     @Test

@@ -12,23 +12,23 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * Stand-in for the image viewer library's screen (the library is not served): pages through the
- * images of b_2.INSTANCE with its loader and theme; a tap on an image closes it.
+ * images of ImageViewerConfig.INSTANCE with its loader and theme; a tap on an image closes it.
  */
 public class ImageViewerActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        final b_2 viewer = b_2.INSTANCE;
-        if (viewer.c != 0) {
-            setTheme(viewer.c);
+        final ImageViewerConfig viewer = ImageViewerConfig.INSTANCE;
+        if (viewer.theme != 0) {
+            setTheme(viewer.theme);
         }
         super.onCreate(savedInstanceState);
         ViewPager pager = new ViewPager(this);
-        pager.setOffscreenPageLimit(Math.max(1, viewer.d));
+        pager.setOffscreenPageLimit(Math.max(1, viewer.offscreenPageLimit));
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return viewer.a == null ? 0 : viewer.a.size();
+                return viewer.data == null ? 0 : viewer.data.size();
             }
 
             @Override
@@ -40,7 +40,7 @@ public class ImageViewerActivity extends Activity {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView imageView = new ImageView(container.getContext());
-                viewer.b.loadImage(container.getContext(), imageView, viewer.a.get(position));
+                viewer.imageLoader.loadImage(container.getContext(), imageView, viewer.data.get(position));
                 imageView.setOnClickListener(v -> finish());
                 container.addView(imageView);
                 return imageView;

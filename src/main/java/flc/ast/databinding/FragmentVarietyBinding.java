@@ -9,24 +9,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import jiguan.kaihu.dkal.R;
 
 public class FragmentVarietyBinding extends BaseBinding {
-    public final FrameLayout a;
-    public final FrameLayout b;
-    public final EditText c;
-    public final TextView d;
-    public final RecyclerView e;
-    public final RecyclerView f;
-    public final RecyclerView g;
-    public final TextView h;
+    public final FrameLayout event1Container;
+    public final FrameLayout event5Container;
+    public final EditText etVarietySearch;
+    public final TextView ivVarietySearch;
+    public final RecyclerView rvVarietyList;
+    public final RecyclerView rvVarietyImage;
+    public final RecyclerView rvVarietyTutorial;
+    public final TextView tvVarietyDesc;
 
     public FragmentVarietyBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.event1Container);
-        b = root.findViewById(R.id.event5Container);
-        c = root.findViewById(R.id.etVarietySearch);
-        d = root.findViewById(R.id.ivVarietySearch);
-        e = root.findViewById(R.id.rvVarietyList);
-        f = root.findViewById(R.id.rvVarietyImage);
-        g = root.findViewById(R.id.rvVarietyTutorial);
-        h = root.findViewById(R.id.tvVarietyDesc);
+        event1Container = root.findViewById(R.id.event1Container);
+        event5Container = root.findViewById(R.id.event5Container);
+        etVarietySearch = root.findViewById(R.id.etVarietySearch);
+        ivVarietySearch = root.findViewById(R.id.ivVarietySearch);
+        rvVarietyList = root.findViewById(R.id.rvVarietyList);
+        rvVarietyImage = root.findViewById(R.id.rvVarietyImage);
+        rvVarietyTutorial = root.findViewById(R.id.rvVarietyTutorial);
+        tvVarietyDesc = root.findViewById(R.id.tvVarietyDesc);
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.b_2;
+import com.king.image.imageviewer.ImageViewerConfig;
 
 import loader.ImageLoader;
 
@@ -58,7 +58,7 @@ public class VarietyFragment extends BaseNoModelFragment<FragmentVarietyBinding>
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-        b_2 gImageViewer = b_2.INSTANCE;
+        ImageViewerConfig imageViewer = ImageViewerConfig.INSTANCE;
         if (adapter instanceof VarietyAdapter) {
             StkResBeanExtraData<VarietyBean> item = mVarietyAdapter.getItem(position);
             // The old flag is cleared before the new one is set. Clicking the already selected row
@@ -72,17 +72,17 @@ public class VarietyFragment extends BaseNoModelFragment<FragmentVarietyBinding>
             setControlData(item);
         } else if (adapter instanceof ImageAdapter) {
             String item = mImageAdapter.getItem(position);
-            gImageViewer.a = null;
-            gImageViewer.b = null;
-            gImageViewer.c = R.style.ImageViewerTheme;
-            gImageViewer.d = 3;
+            imageViewer.data = null;
+            imageViewer.imageLoader = null;
+            imageViewer.theme = R.style.ImageViewerTheme;
+            imageViewer.offscreenPageLimit = 3;
 
             // The viewer gets a one-element list holding only the clicked image.
             List<Object> datas = new ArrayList<>();
             datas.add(item);
 
-            gImageViewer.a = datas;
-            gImageViewer.b = new ImageLoader();
+            imageViewer.data = datas;
+            imageViewer.imageLoader = new ImageLoader();
 
             // The cast requires the fragment's context to be an Activity.
             Activity activity = (Activity) mContext;
@@ -117,7 +117,7 @@ public class VarietyFragment extends BaseNoModelFragment<FragmentVarietyBinding>
      * The image and tutorial lists are replaced, not appended to.
      */
     private void setControlData(StkResBeanExtraData<VarietyBean> data) {
-        mDataBinding.h.setText(data.getDesc());
+        mDataBinding.tvVarietyDesc.setText(data.getDesc());
         mImageAdapter.setNewInstance(data.getExtraData().imageList);
         mTextAdapter.setNewInstance(data.getExtraData().tutorial);
     }
@@ -134,30 +134,30 @@ public class VarietyFragment extends BaseNoModelFragment<FragmentVarietyBinding>
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
         tmpPos = 0;
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivVarietySearch.setOnClickListener(this);
 
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvVarietyList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mVarietyAdapter = new VarietyAdapter();
-        mDataBinding.e.setAdapter(mVarietyAdapter);
+        mDataBinding.rvVarietyList.setAdapter(mVarietyAdapter);
         mVarietyAdapter.setOnItemClickListener(this);
 
-        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvVarietyImage.setLayoutManager(new GridLayoutManager(mContext, 3));
         mImageAdapter = new ImageAdapter();
-        mDataBinding.f.setAdapter(mImageAdapter);
+        mDataBinding.rvVarietyImage.setAdapter(mImageAdapter);
         mImageAdapter.setOnItemClickListener(this);
 
-        mDataBinding.g.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvVarietyTutorial.setLayoutManager(new LinearLayoutManager(mContext));
         mTextAdapter = new TextAdapter();
-        mDataBinding.g.setAdapter(mTextAdapter);
+        mDataBinding.rvVarietyTutorial.setAdapter(mTextAdapter);
     }
 
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivVarietySearch) {
-            String varietySearch = mDataBinding.c.getText().toString();
+            String varietySearch = mDataBinding.etVarietySearch.getText().toString();
             if (TextUtils.isEmpty(varietySearch)) {
                 ToastUtils.showShort(R.string.et_search_tips);
             } else {
@@ -176,7 +176,7 @@ public class VarietyFragment extends BaseNoModelFragment<FragmentVarietyBinding>
                 if (!isHave) {
                     new NoSearchDialog((Activity) mContext).show();
                 } else {
-                    mDataBinding.e.scrollToPosition(position);
+                    mDataBinding.rvVarietyList.scrollToPosition(position);
                     // Same order as a click: clear the old flag first, then move tmpPos and set
                     // the new one.
                     mVarietyAdapter.getItem(tmpPos).setSelected(false);
