@@ -12,6 +12,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -117,17 +118,9 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
      * button icon.
      */
     private void getMonthData(){
-        StringBuilder str;
         // Pads the month to two digits, e.g. 3 becomes "03" and 11 stays "11", so dates match the
         // "yyyy-MM-dd" format.
-        if(month>=10){
-            str=new StringBuilder();
-            str.append(month).append("");
-
-        }else
-            str=new StringBuilder().append("0").append(month);
-
-        resultMonth=str.toString();
+        resultMonth = month >= 10 ? month + "" : "0" + month;
 
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR,year);
@@ -156,14 +149,14 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
             }
         }
 
-        // temp1 is the first cell past the month's end. A month has at most 6 blanks and 31 days,
-        // so index 37 always overflows and temp1 is always found.
-        int temp1 = 0;
+        // maxIndex is the first cell past the month's end. A month has at most 6 blanks and 31
+        // days, so index 37 always overflows and maxIndex is always found.
+        int maxIndex = 0;
         for (int i = 0; i < dataList.size(); i++) {
             if (!TextUtils.isEmpty(dataList.get(i).getDate())){
                 // substring(8) takes the day after "yyyy-MM-", which assumes a four-digit year.
                 if(Integer.parseInt(dataList.get(i).getDate().substring(8)) > maxDate){
-                    temp1 = i;
+                    maxIndex = i;
                     break;
                 }
             }
@@ -179,21 +172,21 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
         }
 
         
-        // temp2 ends up as 41 - temp1. When it is at least 6, temp1 is at most 35, so every day
-        // fits in the first five rows.
-        int temp2 = 0;
+        // count ends up as 41 - maxIndex. When it is at least 6, maxIndex is at most 35, so every
+        // day fits in the first five rows.
+        int count = 0;
         for (int i = 0; i < dataList.size(); i++) {
-            if (i > temp1) {
-                temp2++;
+            if (i > maxIndex) {
+                count++;
             }
         }
 
         // drop the sixth row when it is not needed
-        if (temp2 >= 6){
+        if (count >= 6){
             for (int i = 0; i < dataList.size(); i++) {
-                // 26 + 9 = 35 cells, five rows of seven. A 31-day month starting on Sunday is cut
-                // to 35 cells; one starting on Friday ends at index 35 and keeps all 42.
-                if (i >= 26 + 9){
+                // 35 cells, five rows of seven. A 31-day month starting on Sunday is cut to 35
+                // cells; one starting on Friday ends at index 35 and keeps all 42.
+                if (i >= 35){
                     dataList.remove(i);
                     // Steps back so the element shifted into index i is not skipped.
                     i--;
@@ -243,7 +236,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
 
         // future days cannot be punched
         if (DateTimeUtil.getTimeDiff(item.getDate() + " 00:00:00",
-                mToday + " 00:00:00", 86400000) > 0) {
+                mToday + " 00:00:00", TimeConstants.DAY) > 0) {
 
             // INVISIBLE rather than GONE keeps the layout from shifting when the button is hidden.
             mDataBinding.ivPunchStart.setVisibility(View.INVISIBLE);
