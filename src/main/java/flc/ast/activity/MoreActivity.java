@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -95,8 +94,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
     @Override
     public void initData() {
         // start a refresh automatically, without delay when the layout allows it
-        SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
-        refreshLayout.autoRefresh();
+        mDataBinding.refreshLayout.autoRefresh();
         mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

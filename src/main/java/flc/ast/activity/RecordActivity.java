@@ -40,8 +40,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         // accept once the rows are set.
         mDataBinding.tvRecordSelectYear.setText(year + getString(R.string.year_name));
 
-        String tips = getString(R.string.get_data_loading);
-        showDialog(tips);
+        showDialog(getString(R.string.get_data_loading));
 
         RxUtil.create(new RxUtil.Callback<List<Integer>>() {
             @Override

@@ -22,6 +22,6 @@ public class DateAdapter extends BaseDBRVAdapter<String, ItemTargetCountBinding>
     public void convert(@NonNull BaseDataBindingHolder<ItemTargetCountBinding> helper, String item) {
         super.convert(helper, item);
         // Each item is shown with the year_name string appended after it.
-        helper.getDataBinding().targetCountView.setText(new StringBuilder().append(item).append(getContext().getString(R.string.year_name)).toString());
+        helper.getDataBinding().targetCountView.setText(item + getContext().getString(R.string.year_name));
     }
 }

@@ -30,7 +30,7 @@ public class NoSearchDialog extends BaseEventDialog<DialogNoSearchBinding>implem
     @Override
     public void initContentView(View rootView) {
 
-        ((DialogNoSearchBinding) mContentDataBinding).ivNoSearchConfirm.setOnClickListener(this);
+        mContentDataBinding.ivNoSearchConfirm.setOnClickListener(this);
 
     }
 
