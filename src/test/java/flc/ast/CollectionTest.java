@@ -24,7 +24,7 @@ import jiguan.kaihu.dkal.R;
 import stark.common.bean.StkResBean;
 import store.PunchStore;
 
-/** J5 the collection: browse, the details' result, manage mode. */
+/** The collection: browse, the details' result, manage mode. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 

@@ -21,7 +21,7 @@ import flc.ast.activity.DetailsActivity;
 import jiguan.kaihu.dkal.R;
 import store.PunchStore;
 
-/** J4 the details screen opened from a tag's page (type 1). */
+/** The details screen opened from a tag's page (type 1). */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 

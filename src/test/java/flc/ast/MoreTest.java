@@ -19,7 +19,7 @@ import flc.ast.activity.DetailsActivity;
 import flc.ast.activity.MoreActivity;
 import jiguan.kaihu.dkal.R;
 
-/** J3 a tag's page: paging, failures and the way to the details. */
+/** A tag's page: paging, failures and the way to the details. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
 

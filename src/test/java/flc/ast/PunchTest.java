@@ -27,7 +27,7 @@ import flc.ast.adapter.MonthAdapter;
 import jiguan.kaihu.dkal.R;
 import store.PunchStore;
 
-/** J7 the punch calendar of this month. */
+/** The punch calendar of this month. */
 @RunWith(RobolectricTestRunner.class)
 public class PunchTest {
     private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());

@@ -33,7 +33,7 @@ import flc.ast.view.PickerLayoutManager;
 import jiguan.kaihu.dkal.R;
 import store.PunchStore;
 
-/** J9 the year record and its year picker. */
+/** The year record and its year picker. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
     private final int year = Calendar.getInstance().get(Calendar.YEAR);

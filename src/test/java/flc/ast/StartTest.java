@@ -26,7 +26,7 @@ import flc.ast.fragment.PunchFragment;
 import flc.ast.fragment.VarietyFragment;
 import jiguan.kaihu.dkal.R;
 
-/** J1 the launcher and its tabs, J2 the home page's tags. */
+/** The launcher and its tabs, the home page's tags. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private HomeActivity activity;

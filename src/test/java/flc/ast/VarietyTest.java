@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import jiguan.kaihu.dkal.R;
 
-/** J6 the variety guide: selection, exact search, the image viewer, an empty answer. */
+/** The variety guide: selection, exact search, the image viewer, an empty answer. */
 @RunWith(RobolectricTestRunner.class)
 public class VarietyTest {
     private HomeActivity activity;

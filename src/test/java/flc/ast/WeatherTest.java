@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import flc.ast.activity.HomeActivity;
 import jiguan.kaihu.dkal.R;
 
-/** J8 the weather header; the missing location device is a shadow that reports a fix in city, or fails without one. */
+/** The weather header; the missing location device is a shadow that reports a fix in city, or fails without one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WeatherTest.ShadowLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class WeatherTest {
